@@ -26,9 +26,7 @@ public class Polar{
 	}
 	
 	public static Polar fromCartesian(Vector2 p){
-		// Nudging a zero x avoids dividing by zero. It writes into the caller's vector.
-		if(p.x == 0) p.x += 1e-12;
-		return new Polar((float)Math.atan(p.y/p.x), (float)Math.sqrt(Math.pow(p.x, 2)+Math.pow(p.y,2)));
+		return new Polar((float)Math.atan2(p.y, p.x), (float)Math.sqrt(Math.pow(p.x, 2)+Math.pow(p.y,2)));
 	}
 	
 	public Vector2 getCartesian(){

@@ -1,0 +1,14 @@
+package org.andengine.entity.text;
+
+import org.andengine.util.HorizontalAlign;
+
+/**
+ * Stand-in for AndEngine's TextOptions: how the lines of a text would be aligned.
+ */
+public class TextOptions {
+	private final HorizontalAlign mHorizontalAlign;
+
+	public TextOptions(HorizontalAlign pHorizontalAlign) {
+		mHorizontalAlign = pHorizontalAlign;
+	}
+}
