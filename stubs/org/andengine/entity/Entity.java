@@ -8,11 +8,10 @@ import org.andengine.util.color.Color;
 
 /**
  * Stand-in for AndEngine's Entity and its shapes, with nothing drawn: a place (the top left
- * corner, y down), a size, a rotation, a colour and children that are updated each frame.
+ * corner, y down), a size, a rotation and children that are updated each frame.
  */
 public class Entity {
 	protected float mX, mY, mWidth, mHeight, mRotation;
-	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 
 	public Entity() {
@@ -62,15 +61,11 @@ public class Entity {
 		mRotation = pRotation;
 	}
 
+	/** Nothing is drawn, so the colour is not kept. */
 	public void setColor(float pRed, float pGreen, float pBlue, float pAlpha) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
-		mAlpha = pAlpha;
 	}
 
 	public void setColor(Color pColor) {
-		setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue(), pColor.getAlpha());
 	}
 
 	/** Whether the two rectangles, each turned by its rotation about its centre, overlap. */

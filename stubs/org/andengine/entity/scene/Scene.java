@@ -12,12 +12,11 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class Scene extends Entity {
 	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
-	private Background mBackground;
 	private Scene mChildScene;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
+	/** Nothing is drawn, so the background is not kept. */
 	public void setBackground(Background pBackground) {
-		mBackground = pBackground;
 	}
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {

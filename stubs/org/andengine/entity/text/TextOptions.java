@@ -3,12 +3,10 @@ package org.andengine.entity.text;
 import org.andengine.util.HorizontalAlign;
 
 /**
- * Stand-in for AndEngine's TextOptions: how the lines of a text would be aligned.
+ * Stand-in for AndEngine's TextOptions: how the lines of a text would be aligned. Nothing is drawn,
+ * so it is not kept.
  */
 public class TextOptions {
-	private final HorizontalAlign mHorizontalAlign;
-
 	public TextOptions(HorizontalAlign pHorizontalAlign) {
-		mHorizontalAlign = pHorizontalAlign;
 	}
 }

@@ -3,15 +3,13 @@ package org.andengine.opengl.font;
 import android.graphics.Typeface;
 
 /**
- * Stand-in for AndEngine's Font: a typeface at a size. No glyphs are drawn or measured, so each
- * character is taken as 0.6 of the size wide and a line as 1.2 of it high.
+ * Stand-in for AndEngine's Font: a typeface at a size. No glyphs are drawn or measured, so the
+ * typeface is not kept, each character is taken as 0.6 of the size wide and a line as 1.2 of it high.
  */
 public class Font {
-	private final Typeface mTypeface;
 	private final float mSize;
 
 	public Font(Typeface pTypeface, float pSize) {
-		mTypeface = pTypeface;
 		mSize = pSize;
 	}
 

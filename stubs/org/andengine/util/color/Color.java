@@ -1,31 +1,10 @@
 package org.andengine.util.color;
 
 /**
- * Stand-in for AndEngine's Color: red, green, blue and alpha from 0 to 1.
+ * Stand-in for AndEngine's Color: red, green and blue from 0 to 1. Nothing is drawn, so they are not
+ * kept.
  */
 public class Color {
-	private final float mRed, mGreen, mBlue, mAlpha;
-
 	public Color(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
-		mAlpha = 1;
-	}
-
-	public float getRed() {
-		return mRed;
-	}
-
-	public float getGreen() {
-		return mGreen;
-	}
-
-	public float getBlue() {
-		return mBlue;
-	}
-
-	public float getAlpha() {
-		return mAlpha;
 	}
 }

@@ -3,12 +3,10 @@ package org.andengine.entity.scene.background;
 import org.andengine.util.color.Color;
 
 /**
- * Stand-in for AndEngine's Background: the colour that a scene would be cleared to.
+ * Stand-in for AndEngine's Background: the colour that a scene would be cleared to. Nothing is
+ * drawn, so it is not kept.
  */
 public class Background {
-	private final Color mColor;
-
 	public Background(Color pColor) {
-		mColor = pColor;
 	}
 }
