@@ -3,16 +3,19 @@ package org.andengine.entity;
 import java.util.ArrayList;
 
 import org.andengine.engine.camera.Camera;
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.opengl.util.GLState;
 import org.andengine.util.color.Color;
 
 /**
  * Stand-in for AndEngine's Entity and its shapes, with nothing drawn: a place (the top left
- * corner, y down), a size, a rotation and children that are updated each frame.
+ * corner, y down), a size, a rotation, and update handlers and children that are run each frame.
  */
 public class Entity {
 	protected float mX, mY, mWidth, mHeight, mRotation;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
+	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 
 	public Entity() {
 	}
@@ -101,12 +104,20 @@ public class Entity {
 		return mChildren.get(pIndex);
 	}
 
+	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
+		mUpdateHandlers.add(pUpdateHandler);
+	}
+
 	public final void onUpdate(float pSecondsElapsed) {
 		onManagedUpdate(pSecondsElapsed);
 	}
 
-	/** Updates the children, through a copy, as an update may attach or detach them. */
+	/**
+	 * Runs the update handlers, then the children, through a copy, as an update may attach or
+	 * detach them.
+	 */
 	protected void onManagedUpdate(float pSecondsElapsed) {
+		mUpdateHandlers.onUpdate(pSecondsElapsed);
 		for (Entity child : mChildren.toArray(new Entity[0])) child.onUpdate(pSecondsElapsed);
 	}
 

@@ -1,7 +1,5 @@
 package org.andengine.entity.scene;
 
-import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
@@ -11,16 +9,11 @@ import org.andengine.input.touch.TouchEvent;
  * child scene. A touch goes to the child scene first, then to the touch listener.
  */
 public class Scene extends Entity {
-	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 	private Scene mChildScene;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
 	/** Nothing is drawn, so the background is not kept. */
 	public void setBackground(Background pBackground) {
-	}
-
-	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
-		mUpdateHandlers.add(pUpdateHandler);
 	}
 
 	public Scene getChildScene() {
@@ -37,7 +30,6 @@ public class Scene extends Entity {
 
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		mUpdateHandlers.onUpdate(pSecondsElapsed);
 		super.onManagedUpdate(pSecondsElapsed);
 		if (mChildScene != null) mChildScene.onUpdate(pSecondsElapsed);
 	}

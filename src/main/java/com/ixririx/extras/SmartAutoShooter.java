@@ -6,11 +6,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import java.util.Random;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.Vector;
 
 import org.andengine.engine.camera.BoundCamera;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.sprite.Sprite;
 
 public class SmartAutoShooter implements AutoShooter{
@@ -33,8 +33,7 @@ public class SmartAutoShooter implements AutoShooter{
 	}
 	
 	/**
-	 * This needs at least three nails. It aims from the coin centre straight at nail 2's centre,
-	 * applied at world point (0,0).
+	 * This needs at least three nails. It aims from the coin centre straight at nail 2's centre.
 	 */
 	public void shoot2nail_test(Body coinBody){
 		float raio = coinSize/2;
@@ -49,8 +48,8 @@ public class SmartAutoShooter implements AutoShooter{
 		float targetY = naily;
 		float impulseX = targetX-x;
 		float impulseY = targetY-y;
-		float pointX = 0f;
-		float pointY = 0f;		
+		float pointX = coinBody.getPosition().x;
+		float pointY = coinBody.getPosition().y;		
 		coinBody.applyLinearImpulse(impulseX, impulseY, pointX, pointY);		
 				
 		Log.d("MyApp", String.format("%f", x));
@@ -76,8 +75,8 @@ public class SmartAutoShooter implements AutoShooter{
 		
 		float impulseX = target.x-coin.x;
 		float impulseY = target.y-coin.y;
-		float pointX = coin.x;
-		float pointY = coin.y;
+		float pointX = coinBody.getPosition().x;
+		float pointY = coinBody.getPosition().y;
 		coinBody.applyLinearImpulse(impulseX, impulseY, pointX, pointY);		
 	}
 	
@@ -117,9 +116,8 @@ public class SmartAutoShooter implements AutoShooter{
 
 		//Escolhe primeiro resultado que não colide com nenhum rego
 		int tgt = 0;
-		// Only indices 0 and 1 are tested here. If both collide, the random pick from those two
-		// stands.
-		for(tgt = 0; tgt < 2; tgt++){
+		// If every target collides, the random pick from the two goals stands.
+		for(tgt = 0; tgt < targets.size(); tgt++){
 			String str =  String.format("Target %d (nail %d, goal %d)", tgt, tgt/2-1, tgt%2);
 			Log.d("MyApp", str);
 			Vector2 goal = goals.elementAt(tgt%2);
@@ -134,24 +132,24 @@ public class SmartAutoShooter implements AutoShooter{
 		
 		final float impulseX = target.x-coin.x;
 		final float impulseY = target.y-coin.y;
-		final float pointX = coin.x;
-		final float pointY = coin.y;
+		final float pointX = coinBody.getPosition().x;
+		final float pointY = coinBody.getPosition().y;
 		System.gc();
 		
-		(new Timer()).schedule(
-			new TimerTask() {							
+		// On the coin's updates, so the impulse lands between steps of the physics world.
+		coinSprite.registerUpdateHandler(new TimerHandler(0.1f,
+			new ITimerCallback() {							
 				@Override
-				public void run() {
+				public void onTimePassed(TimerHandler pTimerHandler) {
 					coinBody.applyLinearImpulse(impulseX, impulseY, pointX, pointY);			
 				}
-			},
-			100
-		);
+			}
+		));
 	}
 	
 	/**
 	 * The coin is taken as colliding if a nail centre lies along its path and within one coin
-	 * radius of that line.
+	 * radius and one nail radius of that line.
 	 */
 	private boolean hasCollision(Vector2 coin, float coinRadius, Vector2 target,
 									Vector<Vector2> nails, float nailRadius){
@@ -184,12 +182,12 @@ public class SmartAutoShooter implements AutoShooter{
 			Log.d("MyApp", String.format(
 					"  Nail %d: c%.0f,%.0f;t%.0f,%.0f;n%.0f,%.0f | %.0f <= %.0f <= %.0f | %.0f < %.0f", 
 					i++, coin2.x, coin2.y, target2.x, target2.y, nail2.x, nail2.y, 
-					coin2.x, signal*nail2.x, target2.x, Math.abs(nail2.y), coinRadius));
+					coin2.x, signal*nail2.x, target2.x, Math.abs(nail2.y), coinRadius + nailRadius));
 			
 			// The nail must lie between the coin and the target along x, and closer than
-			// coinRadius to the path.
+			// coinRadius + nailRadius to the path.
 			if(coin2.x <= signal*nail2.x && signal*nail2.x <= target2.x){
-				if(Math.abs(nail2.y) < coinRadius) return true;
+				if(Math.abs(nail2.y) < coinRadius + nailRadius) return true;
 			}
 		}
 		return false;

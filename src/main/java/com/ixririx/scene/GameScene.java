@@ -356,9 +356,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
     @Override
     public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
-        // Only acts when the finger lifts and the coin is at rest; the first such tap just closes
-        // the instructions.
-        if (!moving() && pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+        // Only acts when the finger lifts and the coin is at rest, and not after a goal until the
+        // next coin; the first such tap just closes the instructions.
+        if (!isGoal && !moving() && pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
             if (Instruction.isVisible())
                 Instruction.close(this);
             else {
@@ -368,7 +368,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 float y = coinSprite.getY();
                 // The impulse points from the touch to the coin's centre and grows with distance,
                 // e.g. a touch 100 px right of centre gives an x impulse of -100.
-                coinBody.applyLinearImpulse(-(touchX - x - coinSize / 2), -(touchY - y - coinSize / 2), x, y);
+                coinBody.applyLinearImpulse(-(touchX - x - coinSize / 2), -(touchY - y - coinSize / 2), coinBody.getPosition().x, coinBody.getPosition().y);
                 otherPlayer();
                 return true;
             }
@@ -388,6 +388,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
     @Override
     public void disposeScene() {
+        // Pending turn and new-coin timers would otherwise reach the disposed world.
+        engine.clearUpdateHandlers();
+        physicsWorld.dispose();
         camera.setHUD(null);
         camera.setChaseEntity(null);
         // Centre of the 800 x 1280 view the menu background is drawn at.

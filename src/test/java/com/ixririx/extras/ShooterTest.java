@@ -41,16 +41,16 @@ public class ShooterTest {
 		return coin.getX() + 20 + velocity.x / velocity.y * (y - coin.getY() - 20);
 	}
 
-	private float smartShot(Vector<Sprite> nails) throws InterruptedException {
+	private float smartShot(Vector<Sprite> nails) {
 		body = PhysicsFactory.createCircleBody(world, coin, BodyType.DynamicBody, PhysicsFactory.createFixtureDef(1, 0, 0));
 		new SmartAutoShooter(coin, camera, nails).shoot(body);
 		assertEquals(new Vector2(0, 0), body.getLinearVelocity());
-		Thread.sleep(400);
+		coin.onUpdate(0.1f); // the coin's next update, 0.1 s on
 		return aimAt(1280);
 	}
 
 	@Test
-	public void smartShooterTakesTheFirstGoalWhoseWayIsClear() throws InterruptedException {
+	public void smartShooterTakesTheFirstGoalWhoseWayIsClear() {
 		assertEquals(358, smartShot(nails(421, 290)), 0.1); // a nail behind the coin blocks nothing
 		assertEquals(442, smartShot(nails(379, 950)), 0.1); // a nail on the way to goal 0
 	}

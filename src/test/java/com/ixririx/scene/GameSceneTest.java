@@ -121,10 +121,10 @@ public class GameSceneTest extends PlayTest {
 		RecordedSound nail = new RecordedSound("sfx/nail.ogg");
 		ResourcesManager.getInstance().soundNail = nail;
 		GameScene game = game(true);
-		tap(400, 641); // a soft flick straight up, against the nail above
+		tap(399.5f, 642); // a soft flick up and a little right, against the nail above
 		idle(3000);
 		assertEquals(1, nail.plays.size());
-		assertEquals(0.73f, nail.plays.get(0), 0.05f); // sqrt of the speed at the hit over the speed at the flick
+		assertEquals(0.86f, nail.plays.get(0), 0.05f); // sqrt of the speed at the hit over the speed at the flick
 		assertTrue(resting(game));
 	}
 
@@ -155,23 +155,25 @@ public class GameSceneTest extends PlayTest {
 		assertSame(game, scene());
 		Text last = (Text) game.getChildByIndex(game.getChildCount() - 1);
 		assertEquals("Player 2\nwins!", last.getText());
+		assertTrue(resting(game));
+		tap(300, 640); // shoots nothing, as the game is over
 		idle(4000);
 		assertTrue(scene() instanceof MainMenuScene);
 	}
 
 	@Test
-	public void computerShootsAtTheBottomGoalTwoSecondsAfterPlayerOne() throws InterruptedException {
+	public void computerShootsAtTheBottomGoalTwoSecondsAfterPlayerOne() {
 		tap(400, 600); // "1 player"
 		idle(100);
 		tap(400, 640);
 		GameScene game = (GameScene) scene();
-		tap(400, 641);
+		tap(400.41f, 640); // a soft flick left, to where the way to the left goal is clear
 		idle(1900);
 		assertEquals(null, game.autoShooter);
 		idle(200);
 		assertTrue(game.autoShooter instanceof SmartAutoShooter);
 		Vector2 before = velocity(game), coin = new Vector2(game.coinSprite.getX() + 40, game.coinSprite.getY() + 40);
-		Thread.sleep(400);
+		idle(150); // the shot lands in a frame, 0.1 s on
 		Vector2 impulse = velocity(game).sub(before);
 		float goalX = coin.x + impulse.x / impulse.y * (1280 - coin.y);
 		assertTrue(Math.abs(goalX - 316) < 1 || Math.abs(goalX - 484) < 1); // 2.1 coin radii beside the middle

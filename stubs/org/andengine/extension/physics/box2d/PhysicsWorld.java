@@ -30,6 +30,10 @@ public class PhysicsWorld implements IUpdateHandler {
 		mPhysicsConnectors.add(pPhysicsConnector);
 	}
 
+	/** libGDX frees its native world here; jbox2d's world is left to the garbage collector. */
+	public void dispose() {
+	}
+
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
 		mWorld.step(pSecondsElapsed, 8, 8);
