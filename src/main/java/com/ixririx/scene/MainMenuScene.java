@@ -89,13 +89,12 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
         attachChild(bgSprite);
 
 
-        String text = "Nail Soccer";
-        Text gameOverText = new Text(0, 0, resourcesManager.largeFont, text, new TextOptions(HorizontalAlign.CENTER), vbom);
+        Text titleText = new Text(0, 0, resourcesManager.largeFont, "Nail Soccer", new TextOptions(HorizontalAlign.CENTER), vbom);
         // With no chase entity the camera centre stays fixed, so the title is centred
         // horizontally, one eighth of the way down.
         camera.setChaseEntity(null);
-        gameOverText.setPosition(camera.getCenterX() - gameOverText.getWidth() / 2, camera.getHeight()/8);
-        attachChild(gameOverText);
+        titleText.setPosition(camera.getCenterX() - titleText.getWidth() / 2, camera.getHeight()/8);
+        attachChild(titleText);
     }
 
     private void createMenuChildScene()
