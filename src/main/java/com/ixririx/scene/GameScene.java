@@ -56,7 +56,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     float w, h, nailSize, coinSize; //width, height
     private Vector<Sprite> nailSprites;
     Body coinBody;
-    boolean _isPlayer1;
+    boolean isPlayer1;
     AutoShooter autoShooter;
 
     @Override
@@ -133,7 +133,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         turnText2.setY(h / 2 - turnText2.getHeight() / 2 - 2);
         turnText1.setRotation(-90);
         turnText2.setRotation(90);
-        isPlayer1(true, true);
+        setTurn(true, true);
     }
 
     private void createLabels() {
@@ -254,7 +254,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                     public void onTimePassed(final TimerHandler pTimerHandler) {
                         createCoin();
                         // After player 1 scores, player 2 gets the next turn.
-                        isPlayer1(false, true);
+                        setTurn(false, true);
                         createLabels();
                         isGoal = false;
                     }
@@ -275,7 +275,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                     @Override
                     public void onTimePassed(final TimerHandler pTimerHandler) {
                         createCoin();
-                        isPlayer1(true, true);
+                        setTurn(true, true);
                         createLabels();
                         isGoal = false;
                     }
@@ -297,25 +297,26 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     }
 
     /**
-     * b is whose turn it is; now updates the arrows at once, otherwise the 2 s timer updates them.
+     * player1 is whether it is player 1's turn; now updates the arrows at once, otherwise the 2 s
+     * timer updates them.
      */
-    private void isPlayer1(boolean b, boolean now) {
-        _isPlayer1 = b;
+    private void setTurn(boolean player1, boolean now) {
+        isPlayer1 = player1;
         // Reset so the first nail hit of the new shot sounds even if it is the nail hit last.
         lastNailCollision = null;
         if (now) {
-            turnText1.setText(_isPlayer1 ? ">>>" : "<<<");
-            turnText2.setText(!_isPlayer1 ? ">>>" : "<<<");
+            turnText1.setText(isPlayer1 ? ">>>" : "<<<");
+            turnText2.setText(!isPlayer1 ? ">>>" : "<<<");
         }
         // Drops timers from the previous turn so only one computer shot can be pending.
         engine.clearUpdateHandlers();
-        if (onePlayer && !_isPlayer1)
+        if (onePlayer && !isPlayer1)
         engine.registerUpdateHandler(new TimerHandler(1.0f, new ITimerCallback() {
             @Override
             public void onTimePassed(final TimerHandler pTimerHandler) {
                 if (!isGoal) {
-                    turnText1.setText(_isPlayer1 ? ">>>" : "<<<");
-                    turnText2.setText(!_isPlayer1 ? ">>>" : "<<<");
+                    turnText1.setText(isPlayer1 ? ">>>" : "<<<");
+                    turnText2.setText(!isPlayer1 ? ">>>" : "<<<");
                 }
             }
         }));
@@ -323,10 +324,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             @Override
             public void onTimePassed(final TimerHandler pTimerHandler) {
                 if (!isGoal) {
-                    turnText1.setText(_isPlayer1 ? ">>>" : "<<<");
-                    turnText2.setText(!_isPlayer1 ? ">>>" : "<<<");
+                    turnText1.setText(isPlayer1 ? ">>>" : "<<<");
+                    turnText2.setText(!isPlayer1 ? ">>>" : "<<<");
                     // Computer turn: shoots and immediately hands the turn back.
-                    if (onePlayer && !_isPlayer1) {
+                    if (onePlayer && !isPlayer1) {
                         autoShooter = new SmartAutoShooter(coinSprite, camera, nailSprites);
                         autoShooter.shoot(coinBody);
                         otherPlayer();
@@ -338,7 +339,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     }
 
     private void otherPlayer() {
-        isPlayer1(!_isPlayer1, false);
+        setTurn(!isPlayer1, false);
     }
 
     private void displayGameOverText(String text) {
