@@ -185,13 +185,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         };
 
         for (Pair <Float, Float> p : nails) {
-            float _x = (float)p.first;
-            float _y = (float)p.second;
+            float y = p.first;
+            float x = p.second;
             // Scaling by (w/2 - nailSize/2) keeps a whole nail on screen: horizontal 1 gives w -
             // nailSize and -1 gives 0.
-            float _centerX = (w / 2 - nailSize / 2f) * (_y + 1);
-            float _centerY = (h / 2 - nailSize / 2f) * (_x + 1);
-            Sprite sprite = new Sprite(_centerX, _centerY, nailSize, nailSize, resourcesManager.nail_region, engine.getVertexBufferObjectManager()) {
+            float centerX = (w / 2 - nailSize / 2f) * (x + 1);
+            float centerY = (h / 2 - nailSize / 2f) * (y + 1);
+            Sprite sprite = new Sprite(centerX, centerY, nailSize, nailSize, resourcesManager.nail_region, engine.getVertexBufferObjectManager()) {
                 @Override
                 protected void onManagedUpdate(float pSecondsElapsed) {
                     // Plays once per new nail; without lastNailCollision the sound would repeat
