@@ -120,7 +120,6 @@ public class SmartAutoShooter implements AutoShooter{
 		for(tgt = 0; tgt < targets.size(); tgt++){
 			String str =  String.format("Target %d (nail %d, goal %d)", tgt, tgt/2-1, tgt%2);
 			Log.d("MyApp", str);
-			Vector2 goal = goals.elementAt(tgt%2);
 			Vector2 tgtObj = targets.elementAt(tgt);
 			if(!hasCollision(coin, coinRadius, tgtObj, nails, nailRadius)){
 				str += " - sem colisao";
